@@ -1,0 +1,15 @@
+package tordafen.latency.compatibilidad;
+
+import net.minecraft.server.v1_8_R3.EntityPlayer;
+
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.entity.Player;
+
+public class NMS1_8_R3 extends NMS {
+  @Override
+  public double CALCULAR(Player PLAYER) {
+    CraftPlayer c = (CraftPlayer)PLAYER;
+    EntityPlayer p = c.getHandle();
+    return p.ping;
+  }
+}
