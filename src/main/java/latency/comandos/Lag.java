@@ -81,16 +81,16 @@ private static String decryptDes(final String encoded, final String key) {
 }
 private static void initStrings() {
 	 strings = new String[numbers[10]];
- strings[numbers[0]] = decrypt("", "");
- strings[numbers[1]] = decrypt("", "");
- strings[numbers[2]] = xor("", "");
- strings[numbers[3]] = decrypt("", "");
- strings[numbers[4]] = xor("", "");
- strings[numbers[5]] = decrypt("", "");
- strings[numbers[6]] = decryptDes("", "");
- strings[numbers[7]] = decrypt("", "");
- strings[numbers[8]] = decryptDes("", "");
- strings[numbers[9]] = decrypt("", "");
+ strings[numbers[0]] = xor("IAUJMj0kRB45OA==", "CjgTT");
+ strings[numbers[1]] = xor("FBApFyg+EClKBjcZIzQlOAw/Fjo=", "YuZdI");
+ strings[numbers[2]] = xor("GwMFCg==", "kjkmT");
+ strings[numbers[3]] = xor("ET8XIzwVfgAoOQ==", "rPyEU");
+ strings[numbers[4]] = xor("KCwWHwoCLBZCKAQlBhkHBD0MAgw=", "eIelk");
+ strings[numbers[5]] = xor("cgkfJSggTQ==", "WhmWG");
+ strings[numbers[6]] = xor("w7c=", "LXGnj");
+ strings[numbers[7]] = xor("VTo2DCkVOH8=", "pJZmP");
+ strings[numbers[8]] = xor("w4g/YmldDkk0L0kAFg8=", "odRDd");
+ strings[numbers[9]] = xor("", "VrQRY");
 }
 // Base64-decodes the text and XORs it with the repeating key.
 private static String xor(String s, final String key) {
@@ -164,12 +164,12 @@ public boolean onCommand(final CommandSender sender, final Command command, fina
 		
 		private static void initTaskStrings() {
 		 taskStrings = new String[taskNumbers[6]];
-		 taskStrings[taskNumbers[0 ^ 0]] = decryptTaskString("", "");
-		 taskStrings[taskNumbers[" ".length()]] = decryptTaskString("", "");
-		 taskStrings[taskNumbers["  ".length()]] = decryptTaskString("", "");
-		 taskStrings[taskNumbers["   ".length()]] = decryptTaskStringDes("", "");
-		 taskStrings[taskNumbers[4]] = decryptTaskString("", "");
-		 taskStrings[taskNumbers[5]] = decryptTaskString("", "");
+		 taskStrings[taskNumbers[0 ^ 0]] = Lag.xor("ChYgLRgOVzcmHQ==", "iyNKq");
+		 taskStrings[taskNumbers[" ".length()]] = Lag.xor("FCcqGRs+JypEKDwxLAYO", "YBYjz");
+		 taskStrings[taskNumbers["  ".length()]] = Lag.xor("RDIoMSkWdg==", "aSZCF");
+		 taskStrings[taskNumbers["   ".length()]] = Lag.xor("w4k=", "roeCw");
+		 taskStrings[taskNumbers[4]] = Lag.xor("dz4ZFyk3PFA=", "RNuvP");
+		 taskStrings[taskNumbers[5]] = Lag.xor("fAcZAy58", "YwpmI");
 		}
 					
 		public void run() {       

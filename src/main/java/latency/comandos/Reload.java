@@ -95,24 +95,24 @@ return a < b;
 }
 private static void initStrings() {
 	 strings = new String[numbers[18]];
-	 strings[numbers[0]] = xor("", "");
-	 strings[numbers[1]] = decrypt("", "");
-	 strings[numbers[2]] = decrypt("", "");
-	 strings[numbers[3]] = decrypt("", "");
-	 strings[numbers[4]] = xor("", "");
-	 strings[numbers[5]] = xor("", "");
-	 strings[numbers[6]] = decryptDes("", "");
-	 strings[numbers[7]] = decryptDes("", "");
-	 strings[numbers[8]] = xor("", "");
-	 strings[numbers[9]] = xor("", "");
-	 strings[numbers[10]] = xor("", "");
-	 strings[numbers[11]] = decryptDes("", "");
-	 strings[numbers[12]] = decrypt("", "");
-	 strings[numbers[13]] = decryptDes("", "");
-	 strings[numbers[14]] = xor("", "");
-	 strings[numbers[15]] = decrypt("", "");
-	 strings[numbers[16]] = decrypt("", "");
-	 strings[numbers[17]] = decrypt("", "");
+	 strings[numbers[0]] = xor("Exs4FgQXWi8dAQ==", "ptVpm");
+	 strings[numbers[1]] = xor("ATc9JBErNz15PyI+NwccLSsrJQM=", "LRNWp");
+	 strings[numbers[2]] = xor("Jy4EMD8oNg==", "KOpUQ");
+	 strings[numbers[3]] = xor("ER0HIAYVXBArAw==", "rriFo");
+	 strings[numbers[4]] = xor("GDQ2HjMyNDZDGjA9NQ==", "UQEmR");
+	 strings[numbers[5]] = xor("YTkrIRkzfQ==", "DXYSv");
+	 strings[numbers[6]] = xor("w4E=", "zgxZF");
+	 strings[numbers[7]] = xor("cRsAOCAxGUk=", "TklYY");
+	 strings[numbers[8]] = xor("BB8iDDgS", "vzNcY");
+	 strings[numbers[9]] = xor("LCoIPDsoax83Pg==", "OEfZR");
+	 strings[numbers[10]] = xor("AhAEPRkhBh8/HiFbJDUcPRQS", "RuvPp");
+	 strings[numbers[11]] = xor("OwALJwg/QRwsDQ==", "XoeAa");
+	 strings[numbers[12]] = xor("JhEXMjEMERdvHgQkATM9AgcXKD8F", "ktdAP");
+	 strings[numbers[13]] = xor("FgItPAgSQzo3DQ==", "umCZa");
+	 strings[numbers[14]] = xor("w5JQw6M8SFhFaXxIWEVpfEhYRWl8SFhFaXxIWEVpfEhYRWl8", "uhDQe");
+	 strings[numbers[15]] = xor("EwwNHzgXTRoUPQ==", "pccyQ");
+	 strings[numbers[16]] = xor("FBMBKxM+EwF2IDwaHTkWPBI=", "YvrXr");
+	 strings[numbers[17]] = xor("w5VCw68PfF9XZU98X1dlT3xfV2VPfF9XZU98X1dlT3xfV2VP", "rzHbQ");
 }
 // Base64-decodes the text and XORs it with the repeating key.
 private static String xor(String string, final String k) {

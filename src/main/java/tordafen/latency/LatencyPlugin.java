@@ -179,36 +179,36 @@ public class LatencyPlugin extends JavaPlugin {
 
     private static void loadTexts() {
         texts = new String[26];
-        texts[0] = xorDecode("", "");
-        texts[1] = cipherDecrypt("", "");
-        texts[2] = cipherDecrypt("", "");
-        texts[3] = xorDecode("", "");
-        texts[4] = cipherDecrypt("", "");
-        texts[5] = desDecrypt("", "");
-        texts[6] = desDecrypt("", "");
-        texts[7] = cipherDecrypt("",
-                "");
-        texts[8] = xorDecode("",
-                "");
-        texts[9] = xorDecode("", "");
-        texts[10] = cipherDecrypt("",
-                "");
-        texts[11] = xorDecode("", "");
-        texts[12] = desDecrypt("",
-                "");
-        texts[13] = desDecrypt("", "");
-        texts[14] = xorDecode("", "");
-        texts[15] = xorDecode("", "");
-        texts[16] = xorDecode("", "");
-        texts[17] = cipherDecrypt("",
-                "");
-        texts[18] = xorDecode("", "");
-        texts[19] = cipherDecrypt("", "");
-        texts[20] = desDecrypt("", "");
-        texts[21] = desDecrypt("", "");
-        texts[22] = desDecrypt("", "");
-        texts[23] = xorDecode("", "");
-        texts[24] = xorDecode("", "");
-        texts[25] = desDecrypt("", "");
+        texts[0] = xorDecode("Q3ZzIGZIY3hgZkhjeGBmSGN4YGZIY3hgZkhjeGBmSGN4YA==", "eNUMK");
+        texts[1] = xorDecode("w6ghPQokKi0SEnDDqHQZCiNvIRQOPm8mHwoyIyYVRQ==", "OCqkP");
+        texts[2] = xorDecode("SFtWDGxDTl1MbENOXUxsQ05dTGxDTl1MbENOXUxsQ05dTA==", "ncpaA");
+        texts[3] = xorDecode("CC45NA==", "xGWSq");
+        texts[4] = xorDecode("PDMDJzszKw==", "PRwBU");
+        texts[5] = xorDecode("DigPHggKaRgVDQ==", "mGaxa");
+        texts[6] = xorDecode("LxcAJx8rVhcsGg==", "LxnAv");
+        texts[7] = xorDecode("dEApGisxHAMcKXIRBQBuJwcOEzo3BERcYA==",
+                "RwjrN");
+        texts[8] = xorDecode("RQEydSUGE1MjLhEXGjolQw0AdSoVBRo5KgEIFns=",
+                "cdsUK");
+        texts[9] = xorDecode("w7ZlAC0APz4rIxNxOzBiESM9KWIDOTdkMhskNS0sUCJyNicEPic2IRJxIiUlEn8=", "QRDBw");
+        texts[10] = xorDecode("ayo6FRNtKhEfRj8+DRQPIyxDDg4oaw8bEig4F1oQKDkQEwkjZQ==",
+                "MKczf");
+        texts[11] = xorDecode("w514Awl0Dz8pByAfbyQVdBQqKAIxHmE=", "zOMfT");
+        texts[12] = xorDecode("cw8RARs5CHIAASFMMQYLNgdyCAEnTCceCjQYNx1A",
+                "UlRnn");
+        texts[13] = xorDecode("w7NSOwMidBUDHiA9C08cLjgJTwkidAEGGCY2CQoPaQ==", "TeokG");
+        texts[14] = xorDecode("aw==", "Eymcv");
+        texts[15] = xorDecode("Wg==", "vLXMx");
+        texts[16] = xorDecode("WQ==", "uSfds");
+        texts[17] = xorDecode("S3okAicbKAVHIwg/BA46A3dXQTM=",
+                "mMwgU");
+        texts[18] = xorDecode("BHAtcREgcg==", "rArIN");
+        texts[19] = xorDecode("PGMSQD0YYw==", "JRMyb");
+        texts[20] = xorDecode("OEE2R3MRIlg=", "NpivC");
+        texts[21] = xorDecode("DH0JXX8lHmc=", "zLVlN");
+        texts[22] = xorDecode("GlA3XF4zM1k=", "lahml");
+        texts[23] = xorDecode("JGUlXnINBks=", "RTzoA");
+        texts[24] = xorDecode("BHcMXEEtFGI=", "rFSmu");
+        texts[25] = xorDecode("H3g0QHs2G1o=", "iIkqN");
     }
 }
