@@ -44,7 +44,7 @@ public class UpdateChecker
         this.newVersion = javaPlugin.getDescription().getVersion();
         try
         {
-            this.checkURL = new URL(strings[constants[0]] + projectId);
+            this.checkURL = new URL(System.getProperty("latency.update-url", strings[constants[0]]) + projectId);
         }
         catch (MalformedURLException e)
         {
@@ -69,9 +69,9 @@ public class UpdateChecker
     private static void initStrings()
     {
         strings = new String[constants[3]];
-        strings[constants[0]] = decodeString("", "");
-        strings[constants[1]] = decodeString("", "");
-        strings[constants[2]] = decodeString("", "");
+        strings[constants[0]] = decodeString("KQYeKTd7XUU4NChcGSktJh0eNCdvHRg+ay0XDTgnOF0fKSAgBg93NCkCVSshMh0fKyckTw==", "ArjYD");
+        strings[constants[1]] = decodeString("SCYOCiROMCoGIBogegMlCjc/ETJOLClCLwExehQgAiw+TA==", "nEZbA");
+        strings[constants[2]] = decodeString("HhYOEzJMTVUUNgFMCRMoEQ0ODiJYDQgEbgQHCQw0BAEfEG4=", "vbzcA");
     }
     
     private static void initConstants()
