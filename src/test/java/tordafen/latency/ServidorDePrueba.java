@@ -7,6 +7,7 @@ import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.Map;
 import java.util.stream.Stream;
@@ -30,8 +31,8 @@ public final class ServidorDePrueba {
     /** configPrevio: the config.yml already in the data folder at start, or null for none. */
     public ServidorDePrueba(String versionDelSitio, String configPrevio) throws Exception {
         if (new File("plugins").exists()) {
-            try (Stream<java.nio.file.Path> paths = Files.walk(new File("plugins").toPath())) {
-                paths.sorted(Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
+            try (Stream<Path> paths = Files.walk(new File("plugins").toPath())) {
+                paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
             }
         }
         if (configPrevio != null) {

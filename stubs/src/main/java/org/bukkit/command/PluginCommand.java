@@ -18,11 +18,11 @@ public class PluginCommand extends Command {
 
     @Override
     public boolean execute(CommandSender sender, String commandLabel, String[] args) {
-        if (!owner.isEnabled() || executor == null) {
+        if (!owner.isEnabled()) {
             sender.sendMessage("Cannot execute command '" + commandLabel + "' in plugin "
                     + owner.getDescription().getName() + " - plugin is disabled.");
             return false;
         }
-        return executor.onCommand(sender, this, commandLabel, args);
+        return executor != null && executor.onCommand(sender, this, commandLabel, args);
     }
 }
