@@ -61,8 +61,9 @@ public abstract class FileConfiguration {
     /** The list at that path with each entry as text; empty when there is none. */
     public List<String> getStringList(String path) {
         List<String> list = new ArrayList<>();
-        if (get(path) instanceof List) {
-            for (Object entry : (List<?>) get(path)) {
+        Object value = get(path);
+        if (value instanceof List) {
+            for (Object entry : (List<?>) value) {
                 if (entry != null) {
                     list.add(entry.toString());
                 }
