@@ -180,7 +180,7 @@ public class ConfigManager {
                 String comentario = lines[i];
                 if (isZero(configs.get(archivoName).contains(key) ? 1 : 0)) {
                     configs.get(archivoName).set(
-                        String.valueOf(new StringBuilder(stringValues[intValues[0]]).append(comentarios.length)),
+                        String.valueOf(new StringBuilder(stringValues[intValues[0]]).append(i)),
                         String.valueOf(new StringBuilder(stringValues[intValues[1]]).append(comentario))
                     );
                 }

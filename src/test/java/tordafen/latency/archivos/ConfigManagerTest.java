@@ -2,7 +2,6 @@ package tordafen.latency.archivos;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -75,9 +74,10 @@ class ConfigManagerTest {
         ConfigManager.save(CONFIG);
         assertEquals(antes, Files.readString(ServidorDePrueba.CONFIG.toPath()));
 
-        new ConfigManager().addComment(CONFIG, "Ausente", new String[] {"uno"});
+        new ConfigManager().addComment(CONFIG, "Ausente", new String[] {"primero", "segundo"});
         ConfigManager.save(CONFIG);
-        assertNotEquals(antes, Files.readString(ServidorDePrueba.CONFIG.toPath()));
+        String despues = Files.readString(ServidorDePrueba.CONFIG.toPath());
+        assertTrue(despues.contains("primero") && despues.contains("segundo"), despues);
         ConfigManager.reload(CONFIG);
     }
 }
