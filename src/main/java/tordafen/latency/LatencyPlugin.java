@@ -129,7 +129,6 @@ public class LatencyPlugin extends JavaPlugin {
         } catch (Exception e) {
             Bukkit.getServer().getConsoleSender().sendMessage(Utility.COLOR(texts[12]));
             Bukkit.getServer().getConsoleSender().sendMessage(texts[13]);
-            Bukkit.getPluginManager().disablePlugin(this);
         }
     }
 
@@ -196,7 +195,7 @@ public class LatencyPlugin extends JavaPlugin {
         texts[11] = xorDecode("w514Awl0Dz8pByAfbyQVdBQqKAIxHmE=", "zOMfT");
         texts[12] = xorDecode("cw8RARs5CHIAASFMMQYLNgdyCAEnTCceCjQYNx1A",
                 "UlRnn");
-        texts[13] = xorDecode("w7NSOwMidBUDHiA9C08cLjgJTwkidAEGGCY2CQoPaQ==", "TeokG");
+        texts[13] = xorDecode("w5ZPJi0tUQgeMC8YFlI2PBABAWUtHxkQKS0VVg==", "qxrEH");
         texts[14] = xorDecode("aw==", "Eymcv");
         texts[15] = xorDecode("Wg==", "vLXMx");
         texts[16] = xorDecode("WQ==", "uSfds");

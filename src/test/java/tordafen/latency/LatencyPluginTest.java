@@ -37,8 +37,10 @@ class LatencyPluginTest {
 
         ServidorDePrueba.apuntarA(null);
         ((LatencyPlugin) prueba.plugin).Updater();
-        assertTrue(prueba.consola().contains("§cCould not check for updates.\n§7The plugin will be disabled."));
-        assertFalse(prueba.plugin.isEnabled());
-        assertTrue(prueba.consola("join Ana 42", "Ana /ping").contains("plugin is disabled"));
+        assertTrue(prueba.consola().contains("§cCould not check for updates.\n§7The plugin stays enabled."));
+        System.setProperty("latency.update-url", "nada");
+        ((LatencyPlugin) prueba.plugin).Updater();
+        assertTrue(prueba.plugin.isEnabled());
+        assertTrue(prueba.consola("join Ana 42", "Ana /ping").contains("Measuring the latency of"));
     }
 }

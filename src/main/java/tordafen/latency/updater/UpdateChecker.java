@@ -49,8 +49,6 @@ public class UpdateChecker
         catch (MalformedURLException e)
         {
             Bukkit.getLogger().warning(Utility.COLOR(strings[constants[1]]));
-
-            Bukkit.getPluginManager().disablePlugin(javaPlugin);
         }
     }
 
