@@ -61,7 +61,10 @@ public class UpdateChecker
             throws Exception
     {
         URLConnection connection = this.checkURL.openConnection();
-        this.newVersion = new BufferedReader(new InputStreamReader(connection.getInputStream())).readLine();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream())))
+        {
+            this.newVersion = reader.readLine();
+        }
         return isTrue(this.plugin.getDescription().getVersion().equals(this.newVersion) ? constants[0] : constants[1]);
     }
     private static void initStrings()
