@@ -190,7 +190,7 @@ public boolean onCommand(final CommandSender sender, final Command command, fina
 		 return null;
 		}
 		}
-		}.runTaskLaterAsynchronously(LatencyPlugin.getInstance(), 40L);
+		}.runTaskLater(LatencyPlugin.getInstance(), 40L);
 		}
 		return numbers[0] != 0;
 	}

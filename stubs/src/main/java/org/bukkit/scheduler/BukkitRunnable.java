@@ -7,8 +7,8 @@ import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
 
 public abstract class BukkitRunnable implements Runnable {
-    /** Runs the task on another thread after that many ticks of 50 ms. */
-    public void runTaskLaterAsynchronously(Plugin plugin, long delay) {
+    /** Runs the task on the server's scheduler thread after that many ticks of 50 ms. */
+    public void runTaskLater(Plugin plugin, long delay) {
         Bukkit.getServer().getScheduler().schedule(this, delay * 50, TimeUnit.MILLISECONDS);
     }
 }
