@@ -192,6 +192,6 @@ public boolean onCommand(final CommandSender sender, final Command command, fina
 		}
 		}.runTaskLater(LatencyPlugin.getInstance(), 40L);
 		}
-		return numbers[0] != 0;
+		return numbers[1] != 0;
 	}
 	}

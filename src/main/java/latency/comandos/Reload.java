@@ -52,6 +52,7 @@ final Player player = (Player)sender;
 		player.sendMessage(Utility.COLOR(ConfigManager.get(strings[numbers[15]]).getString(strings[numbers[16]])));
 		player.sendMessage(strings[numbers[17]]);
 		player.playSound(player.getLocation(), Sonidos.ITEM_PICKUP.bukkitSound(), 2.1474836E09F, 2.1474836E09F);
+		return numbers[1] != 0;
 	}
 	return numbers[0 ^ 0] != 0;
 }

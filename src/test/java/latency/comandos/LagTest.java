@@ -22,6 +22,6 @@ class LagTest {
         assertTrue(System.nanoTime() - inicio > 1_500_000_000L);
         assertEquals("[Ana] §7» §fAna§7, your latency is §a42.0 ms§7.\n[Ana] sound ENTITY_PLAYER_LEVELUP\n", luego);
 
-        assertEquals("§cOnly players can use this command.\n", prueba.consola("ping"));
+        assertEquals("§cOnly players can use this command.\n/ping\n", prueba.consola("ping"));
     }
 }

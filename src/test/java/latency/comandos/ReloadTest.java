@@ -34,6 +34,6 @@ class ReloadTest {
                 + "[Ana] sound ENTITY_ITEM_PICKUP\n", prueba.consola("Ana /latency reload"));
         assertTrue(prueba.consola("Ana /ping").contains("[Ana] §7» Pinging §fAna§7..."));
 
-        assertEquals("§cOnly players can use this command.\n", prueba.consola("latency"));
+        assertEquals("§cOnly players can use this command.\n/latency\n", prueba.consola("latency"));
     }
 }

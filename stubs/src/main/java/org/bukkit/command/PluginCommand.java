@@ -23,6 +23,10 @@ public class PluginCommand extends Command {
                     + owner.getDescription().getName() + " - plugin is disabled.");
             return false;
         }
-        return executor != null && executor.onCommand(sender, this, commandLabel, args);
+        boolean success = executor != null && executor.onCommand(sender, this, commandLabel, args);
+        if (!success) {
+            sender.sendMessage("/" + getName());
+        }
+        return success;
     }
 }
