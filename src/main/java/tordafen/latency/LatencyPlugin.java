@@ -65,7 +65,7 @@ public class LatencyPlugin extends JavaPlugin {
     public boolean ConfigNMS() {
         String paquete;
         try {
-            paquete = ((Object) Bukkit.getServer()).getClass().getPackage().getName().replace(texts[14], texts[15])
+            paquete = Bukkit.getServer().getClass().getPackage().getName().replace(texts[14], texts[15])
                     .split(texts[16])[3];
         } catch (ArrayIndexOutOfBoundsException ex) {
             return false;
