@@ -175,9 +175,8 @@ public class ConfigManager {
 
     public void addComment(String archivoName, String key, String[] comentarios) {
         if (isNonZero(isFileLoaded(archivoName) ? 1 : 0)) {
-            String[] lines = comentarios;
-            for (int length = lines.length, start = intValues[0], i = start; !isAtLeast(i, length); i++) {
-                String comentario = lines[i];
+            for (int i = intValues[0]; !isAtLeast(i, comentarios.length); i++) {
+                String comentario = comentarios[i];
                 if (isZero(configs.get(archivoName).contains(key) ? 1 : 0)) {
                     configs.get(archivoName).set(
                         String.valueOf(new StringBuilder(stringValues[intValues[0]]).append(i)),
