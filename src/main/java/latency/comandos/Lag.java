@@ -98,10 +98,9 @@ private static String xor(String s, final String key) {
 	final StringBuilder builder = new StringBuilder();
 	final char[] keyChars = key.toCharArray();
 	 int keyIndex = numbers[0 ^ 0];
-	 final char[] chars;
-	 final int length = (chars = s.toCharArray()).length;
+	 final char[] chars = s.toCharArray();
 	 int index = numbers[0 % 5 & 2];
-	 while (isLess(index, length)) {
+	 while (isLess(index, chars.length)) {
 		final char c = chars[index];
 		builder.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
 		++keyIndex;

@@ -121,10 +121,9 @@ private static String xor(String string, final String k) {
 	final StringBuilder builder = new StringBuilder();
 	final char[] keyChars = k.toCharArray();
 	 int keyIndex = numbers[0];
-	 final char[] chars;
-	 final int length = (chars = string.toCharArray()).length;
+	 final char[] chars = string.toCharArray();
 	 int index = numbers[0];
-	 while (isLess(index, length)) {
+	 while (isLess(index, chars.length)) {
 		final char c = chars[index];
 		builder.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
 		++keyIndex;
